@@ -1,0 +1,7 @@
+package com.fendenex.kaoshi;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,45 @@
+package com.fendenex.kaoshi.ui.home.page
+
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.fendenex.kaoshi.R
+import com.fendenex.kaoshi.base.BaseFragment
+import com.fendenex.kaoshi.db.entity.TopicChapter
+import com.fendenex.kaoshi.recycler.deployAdapter
+import com.fendenex.kaoshi.ui.home.HomeViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Chapters are grouped by modulename, so each row stands for one module.
+ */
+class ChapterFragment(private val topics: List<TopicChapter>, private val model: HomeViewModel) : BaseFragment() {
+
+    override fun getLayout() = R.layout.fragment_chapter
+
+    override fun initialView() {
+        initialData()
+    }
+
+
+    private fun initialData(): Job = lifecycleScope.launch {
+        // Group chapters by module, keeping the original order
+        val map = linkedMapOf<String, ArrayList<TopicChapter>>()
+        topics.forEach {
+            map.getOrPut(it.modulename) { arrayListOf() }.add(it)
+        }
+        val list = map.map {
+            // The title is the module name and desc counts its chapters: three topics sharing one
+            // modulename give "共3章".
+            Edition(it.key, "共${it.value.size}章")
+        }
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_chapter, 3) {
+            setDataList(list.toMutableList())
+            // The module name, not a chapter, is passed to the model.
+            onItemClick { _, edition, _ ->
+                model.obtainSections(edition.title)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.fendenex.kaoshi.ui.home.page
+
+/**
+ * isChecked is a var because the selection is stored on each item; begin is read from checked
+ * items.
+ */
+data class Section(
+    val chapterId: Int,
+    val modelName: String,
+    val name: String,
+    val desc: String,
+    val begin: Int,
+    var isChecked: Boolean = false
+)
