@@ -1,11 +1,13 @@
 package com.fendenex.kaoshi.ui.answer
 
 import android.util.Log
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 
 import com.fendenex.kaoshi.R
 import com.fendenex.kaoshi.base.BaseFragment
@@ -15,7 +17,6 @@ import com.fendenex.kaoshi.recycler.deployAdapter
 
 import io.paperdb.Paper
 
-import kotlinx.android.synthetic.main.fragment_answer.*
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,8 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * taken.
  */
 class AnswerFragment : BaseFragment() {
-    override val layout: Int
-        get() = R.layout.fragment_answer
+    override fun getLayout() = R.layout.fragment_answer
     private val model: AnswerViewModel by viewModel()
 
     private lateinit var questions: List<Answer>
@@ -40,6 +40,7 @@ class AnswerFragment : BaseFragment() {
         val pids = arguments?.getIntegerArrayList("pids") ?: arrayListOf()
         model.obtainQuestions(pids)
 
+        val optionRecyclerView = requireView().findViewById<RecyclerView>(R.id.optionRecyclerView)
         optionRecyclerView.addItemDecoration(LineItemDecoration(20, 1))
         adapter = optionRecyclerView.deployAdapter(R.layout.item_option_answer, 4) {
             // An answer is right only when the tapped index equals manswer, the option index the
@@ -63,8 +64,8 @@ class AnswerFragment : BaseFragment() {
     }
 
     private fun refreshData(index: Int) {
-        titleTv.text = "题目${index + 1}"
-        questionTv.text = questions[index].question
+        requireView().findViewById<TextView>(R.id.titleTv).text = "题目${index + 1}"
+        requireView().findViewById<TextView>(R.id.questionTv).text = questions[index].question
 
         adapter.dataList.clear()
         adapter.dataList.addAll(questions[index].options)

@@ -22,7 +22,7 @@ class MineFragment : BaseFragment() {
 
     override fun initialView() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_mine,2){
-            dataList = arrayListOf("关于我们","清理缓存","隐私政策","给个好评")
+            dataList = arrayListOf("关于我们","清理缓存","隐私政策","给个好评","注册")
             onItemClick { _, _, p2 ->
                 when(p2){
                     0 -> findNavController().navigate(R.id.action_mineFragment_to_aboutFragment)
@@ -35,6 +35,7 @@ class MineFragment : BaseFragment() {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
                     }
+                    4 -> findNavController().navigate(R.id.action_mineFragment_to_registerFragment)
                 }
             }
         }

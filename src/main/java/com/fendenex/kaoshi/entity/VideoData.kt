@@ -1,0 +1,3 @@
+package com.fendenex.kaoshi.entity
+
+data class VideoData(val vid: String, val title: String, val url: String)
