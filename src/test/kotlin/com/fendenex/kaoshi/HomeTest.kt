@@ -1,5 +1,7 @@
 package com.fendenex.kaoshi
 
+import android.graphics.Rect
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
@@ -11,6 +13,7 @@ import com.fendenex.kaoshi.ui.home.HomeFragment
 import com.fendenex.kaoshi.ui.home.page.SectionDialog
 import com.fendenex.kaoshi.ui.hot.HotFragment
 import com.fendenex.kaoshi.ui.mine.MineFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,6 +36,7 @@ class HomeTest : AppTestBase() {
                 R.id.mineFragment to MineFragment::class, R.id.homeFragment to HomeFragment::class)) {
             screen.go(item)
             assertTrue(page.isInstance(screen.fragment))
+            assertTrue(with(screen.activity.findViewById<BottomNavigationView>(R.id.navView)) { (0 until 4).all { i -> ArrayList<View>().also { findViewsWithText(it, menu.getItem(i).title, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } })
         }
     }
 
@@ -69,6 +73,7 @@ class HomeTest : AppTestBase() {
         waitUntil { dialog.findViewById<TextView>(R.id.timeTv).text.isNotEmpty() }
         assertEquals("0题 0% 0s", listOf(R.id.completeRateTv, R.id.rightRateTv, R.id.timeTv).joinToString(" ") { dialog.findViewById<TextView>(it).text })
 
+        dialog.findViewById<ImageView>(R.id.beginButton).run { assertEquals(drawable.intrinsicWidth, Rect().also { getGlobalVisibleRect(it) }.width()) }
         dialog.findViewById<ImageView>(R.id.beginButton).performClick()
         assertEquals("未选择章节", ShadowToast.getTextOfLatestToast())
         dialog.findViewById<ImageView>(R.id.backButton).performClick()
