@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.fendenex.kaoshi.db.AppDatabase
 import com.fendenex.kaoshi.ui.explore.ExploreFragment
 import com.fendenex.kaoshi.ui.home.HomeFragment
+import com.fendenex.kaoshi.ui.home.page.ChapterFragment
 import com.fendenex.kaoshi.ui.home.page.SectionDialog
 import com.fendenex.kaoshi.ui.hot.HotFragment
 import com.fendenex.kaoshi.ui.mine.MineFragment
@@ -43,8 +44,9 @@ class HomeTest : AppTestBase() {
     @Test
     fun countdownShowsTheMonthsToTheExamTimesThirty() {
         val screen = launch()
-        // The exam, November 2020, lies in a past year: its month less this month, times 30.
-        val months = 10 - Calendar.getInstance().get(Calendar.MONTH)
+        // The exam, November 2020: the months from this month to it, years included, times 30.
+        val now = Calendar.getInstance()
+        val months = (2020 - now.get(Calendar.YEAR)) * 12 + 10 - now.get(Calendar.MONTH)
         assertEquals("${months * 30}天", screen.view<TextView>(R.id.timeTextView).text.toString())
     }
 
@@ -82,6 +84,11 @@ class HomeTest : AppTestBase() {
 
         dialog = openDialog().requireView()
         dialog.findViewById<RecyclerView>(R.id.recyclerView).rows(2).forEach { it.findViewById<android.view.View>(R.id.checkbox).performClick() }
+        // A rotation restores the pages and the dialog, checks included.
+        screen.rotate()
+        val restored = screen.fragment.childFragmentManager.fragments
+        assertEquals(listOf("数量关系 共8章", "数字推理 共8章"), texts(restored.filterIsInstance<ChapterFragment>()[0].requireView().findViewById<RecyclerView>(R.id.recyclerView).rows(2), R.id.titleTv, R.id.hitTv))
+        dialog = restored.filterIsInstance<SectionDialog>().single().requireView()
         dialog.findViewById<ImageView>(R.id.beginButton).performClick()
         idle()
         assertEquals(R.id.answerFragment, screen.nav.currentDestination!!.id)

@@ -36,7 +36,7 @@ class PagesTest : AppTestBase() {
         rows[2].performClick()
         idle()
         assertEquals(R.id.webFragment, screen.nav.currentDestination!!.id)
-        assertEquals(articles[2].content, shadowOf(screen.view<WebView>(R.id.webView)).lastLoadData.data)
+        assertEquals(articles[2].content, shadowOf(screen.view<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data)
     }
 
     @Test
@@ -78,5 +78,10 @@ class PagesTest : AppTestBase() {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("market://details?id=com.kaoshi.newtextshiyedanweipro", intent.dataString)
         assertFalse(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK == 0)
+
+        // Leaving the page within the second does not crash the app.
+        tap(1)
+        screen.go(R.id.homeFragment)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

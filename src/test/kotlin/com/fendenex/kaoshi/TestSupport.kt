@@ -14,6 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -21,6 +22,10 @@ import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTestBase {
+    /** An uncaught exception on the main thread fails the test, as it crashes the app on a device. */
+    @Before
+    fun crashOnUncaughtExceptions() = Thread.currentThread().setUncaughtExceptionHandler { _, e -> throw e }
+
     @After
     fun tearDown() {
         Paper.book().destroy()
@@ -52,7 +57,8 @@ fun waitUntil(millis: Long = 10_000, done: () -> Boolean) {
 }
 
 /** The launcher Activity as the app starts it, and the page it shows. */
-class Screen(val activity: MainActivity) {
+class Screen(private val controller: ActivityController<MainActivity>) {
+    val activity: MainActivity get() = controller.get()
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
     val nav get() = host.navController
     val fragment: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
@@ -68,9 +74,15 @@ class Screen(val activity: MainActivity) {
         view<View>(id).performClick()
         idle()
     }
+
+    /** Destroys the Activity and restores it from its saved state, as a rotation does. */
+    fun rotate() {
+        controller.recreate()
+        idle()
+    }
 }
 
-fun launch() = Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).also { idle() }
+fun launch() = Screen(Robolectric.buildActivity(MainActivity::class.java).setup()).also { idle() }
 
 /** The first [count] rows of a list once it has laid them out. */
 fun RecyclerView.rows(count: Int): List<View> {

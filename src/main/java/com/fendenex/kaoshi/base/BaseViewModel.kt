@@ -36,6 +36,11 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
     //加载订阅
     val loadingLiveData by lazy { MutableLiveData<Boolean>() }
 
+    override fun onCleared() {
+        // Cancels the coroutines still running in this scope once the ViewModel is dead.
+        job.cancel()
+    }
+
     open fun onJobError(msg: String) {
         // postValue because errors arrive on IO threads; loading is also cleared.
         messageLiveData.postValue(msg)

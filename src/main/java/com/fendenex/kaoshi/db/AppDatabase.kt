@@ -28,12 +28,13 @@ abstract class AppDatabase : RoomDatabase() {
         private var instance: AppDatabase? = null
 
         /**
-         * Caches the first built database in instance; later calls return it without locking.
+         * Caches the first built database in instance; later calls return it without locking, and
+         * a call that waited for the lock returns the one built meanwhile.
          */
         fun getInstance(context: Context): AppDatabase {
             return instance ?: synchronized(this) {
                 // If no database file exists yet, Room copies the bundled asset exam.db first.
-                Room.databaseBuilder(context, AppDatabase::class.java, "exam.db")
+                instance ?: Room.databaseBuilder(context, AppDatabase::class.java, "exam.db")
                     .createFromAsset("exam.db")
                     .build().also {
                         instance = it

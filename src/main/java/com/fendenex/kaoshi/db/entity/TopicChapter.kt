@@ -2,6 +2,7 @@ package com.fendenex.kaoshi.db.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import java.io.Serializable
 
 /**
  * Maps the topic_chapter table, read whole or filtered by mclass.
@@ -16,4 +17,4 @@ data class TopicChapter(
     val chapter: Int,
     @PrimaryKey
     val pcount: Int
-)
+) : Serializable

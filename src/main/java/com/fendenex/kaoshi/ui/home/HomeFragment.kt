@@ -57,11 +57,11 @@ class HomeFragment : BaseFragment() {
         // Calendar months are zero-based, so 10 here is the eleventh month.
         target.set(2020, 10, 15)
         // Rough countdown: whole months until the target date, counted as 30 days each
-        val month = if (target.get(Calendar.YEAR) > cal.get(Calendar.YEAR))
+        val month = if (target.get(Calendar.YEAR) != cal.get(Calendar.YEAR))
 
             // Example: current month index 11, target index 10 next year gives 12 - 11 + 10 = 11,
-            // shown as 330天.
-            12 - cal.get(Calendar.MONTH) + target.get(Calendar.MONTH) else
+            // shown as 330天; a target in a past year gives a negative count.
+            12 * (target.get(Calendar.YEAR) - cal.get(Calendar.YEAR)) - cal.get(Calendar.MONTH) + target.get(Calendar.MONTH) else
             target.get(Calendar.MONTH) - cal.get(Calendar.MONTH)
         // Days of the month are ignored. A current month after the target month in the same year
         // gives a negative count.
@@ -91,8 +91,8 @@ class HomeFragment : BaseFragment() {
         // getValue throws NoSuchElementException unless both keys are present. Page order must
         // match titles, which getPageTitle reads by index.
         fragments = arrayListOf(
-            ChapterFragment(mapDatas.getValue("行政能力"), model),
-            ChapterFragment(mapDatas.getValue("公共基础知识"), model)
+            ChapterFragment(mapDatas.getValue("行政能力")),
+            ChapterFragment(mapDatas.getValue("公共基础知识"))
         )
         // The adapter reads lateinit fragments, so it must be attached only after fragments is
         // assigned.
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun showDialogFragment(sections: List<Section>) {
-        val dialog = SectionDialog(sections, model)
+        val dialog = SectionDialog(sections)
         dialog.show(childFragmentManager, null)
     }
 

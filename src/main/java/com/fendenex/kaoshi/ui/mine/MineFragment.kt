@@ -1,15 +1,17 @@
 package com.fendenex.kaoshi.ui.mine
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.fendenex.kaoshi.R
 import com.fendenex.kaoshi.base.BaseFragment
 import com.fendenex.kaoshi.recycler.deployAdapter
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -33,7 +35,11 @@ class MineFragment : BaseFragment() {
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         // Required when the context may not be an Activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            Toast.makeText(context, "未找到应用市场", Toast.LENGTH_SHORT).show()
+                        }
                     }
                     4 -> findNavController().navigate(R.id.action_mineFragment_to_registerFragment)
                 }
@@ -42,10 +48,11 @@ class MineFragment : BaseFragment() {
     }
 
     /**
-     * Only waits one second and shows the message; nothing is deleted here.
+     * Only waits one second and shows the message; nothing is deleted here. The wait ends with
+     * the fragment.
      */
     fun clearCache(){
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             delay(1000)
             AlertDialog.Builder(context!!)
                 .setMessage("清理缓存完成")

@@ -12,8 +12,9 @@ class WebFragment : BaseFragment() {
         // instead of failing.
         val content = arguments?.getString("content") ?: ""
         Log.v("appdev", "$content")
-        // content is raw HTML markup decoded as UTF-8, not a URL to fetch.
-        requireView().findViewById<WebView>(R.id.webView).loadData(content, "text/html", "UTF-8")
+        // content is raw HTML markup decoded as UTF-8, not a URL to fetch; loadDataWithBaseURL takes
+        // it as it is, where loadData would read it as percent-encoded ASCII.
+        requireView().findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
     }
 
     override fun getLayout(): Int = R.layout.fragment_web

@@ -1,5 +1,6 @@
 package com.fendenex.kaoshi.ui.home.page
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.fendenex.kaoshi.R
@@ -9,11 +10,22 @@ import com.fendenex.kaoshi.recycler.deployAdapter
 import com.fendenex.kaoshi.ui.home.HomeViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
- * Chapters are grouped by modulename, so each row stands for one module.
+ * Chapters are grouped by modulename, so each row stands for one module. The chapters are kept in
+ * arguments and the model is the parent HomeFragment's, so a recreated page keeps both.
  */
-class ChapterFragment(private val topics: List<TopicChapter>, private val model: HomeViewModel) : BaseFragment() {
+class ChapterFragment() : BaseFragment() {
+
+    constructor(topics: List<TopicChapter>) : this() {
+        arguments = bundleOf("topics" to ArrayList(topics))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val topics by lazy { requireArguments().getSerializable("topics") as List<TopicChapter> }
+
+    private val model: HomeViewModel by lazy { requireParentFragment().getViewModel() }
 
     override fun getLayout() = R.layout.fragment_chapter
 

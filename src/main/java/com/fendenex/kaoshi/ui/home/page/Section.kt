@@ -1,5 +1,7 @@
 package com.fendenex.kaoshi.ui.home.page
 
+import java.io.Serializable
+
 /**
  * isChecked is a var because the selection is stored on each item; begin is read from checked
  * items.
@@ -11,4 +13,4 @@ data class Section(
     val desc: String,
     val begin: Int,
     var isChecked: Boolean = false
-)
+) : Serializable

@@ -9,14 +9,30 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fendenex.kaoshi.R
 import com.fendenex.kaoshi.recycler.LineItemDecoration
 import com.fendenex.kaoshi.recycler.deployAdapter
 import com.fendenex.kaoshi.ui.home.HomeViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class SectionDialog(private val sections: List<Section>, private val model: HomeViewModel) : DialogFragment() {
+/**
+ * The sections are kept in arguments and the model is the parent HomeFragment's, so a recreated
+ * dialog keeps both, checks included.
+ */
+class SectionDialog() : DialogFragment() {
+
+    constructor(sections: List<Section>) : this() {
+        arguments = bundleOf("sections" to ArrayList(sections))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val sections by lazy { requireArguments().getSerializable("sections") as List<Section> }
+
+    private val model: HomeViewModel by lazy { requireParentFragment().getViewModel() }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Clears the window's default background, so only the inflated layout's background shows.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
