@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
+import com.fendenex.kaoshi.BR
 import com.fendenex.kaoshi.R
 import com.fendenex.kaoshi.base.BaseFragment
 import com.fendenex.kaoshi.recycler.LineItemDecoration
@@ -42,7 +43,7 @@ class AnswerFragment : BaseFragment() {
 
         val optionRecyclerView = requireView().findViewById<RecyclerView>(R.id.optionRecyclerView)
         optionRecyclerView.addItemDecoration(LineItemDecoration(20, 1))
-        adapter = optionRecyclerView.deployAdapter(R.layout.item_option_answer, 4) {
+        adapter = optionRecyclerView.deployAdapter(R.layout.item_option_answer, BR.option) {
             // An answer is right only when the tapped index equals manswer, the option index the
             // view model derived from the answer letter.
             onItemClick { _, _, index ->
@@ -102,7 +103,7 @@ class AnswerFragment : BaseFragment() {
         if (isRight) {
             // On the last question the index stays put and only a toast is shown.
             if (currentIndex >= questions.lastIndex) {
-                Toast.makeText(context, "已经是最后一题~", 0).show()
+                Toast.makeText(context, "已经是最后一题~", Toast.LENGTH_SHORT).show()
             } else {
                 currentIndex += 1
                 refreshData(currentIndex)
@@ -121,7 +122,7 @@ class AnswerFragment : BaseFragment() {
             .setNegativeButton("取消", null)
             .setPositiveButton("下一题") { dialog, which ->
                 if (currentIndex >= questions.lastIndex) {
-                    Toast.makeText(context, "已经是最后一题~", 0).show()
+                    Toast.makeText(context, "已经是最后一题~", Toast.LENGTH_SHORT).show()
                 } else {
                     currentIndex += 1
                     refreshData(currentIndex)

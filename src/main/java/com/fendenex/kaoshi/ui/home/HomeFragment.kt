@@ -54,8 +54,7 @@ class HomeFragment : BaseFragment() {
         val cal = Calendar.getInstance()
         val target = Calendar.getInstance()
         cal.timeInMillis = System.currentTimeMillis()
-        // Calendar months are zero-based, so 10 here is the eleventh month.
-        target.set(2020, 10, 15)
+        target.set(2020, Calendar.NOVEMBER, 15)
         // Rough countdown: whole months until the target date, counted as 30 days each
         val month = if (target.get(Calendar.YEAR) != cal.get(Calendar.YEAR))
 

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.fendenex.kaoshi.BR
 import com.fendenex.kaoshi.R
 import com.fendenex.kaoshi.base.BaseFragment
 import com.fendenex.kaoshi.recycler.RecyclerAdapter
@@ -25,7 +26,7 @@ class HotFragment : BaseFragment() {
      */
     override fun initialView() {
         val rv = requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        adapter = rv.deployAdapter(R.layout.item_hot_artice,1){
+        adapter = rv.deployAdapter(R.layout.item_hot_artice,BR.articleItem){
             onItemClick { _, t, _ ->
                 //跳转页面
                 findNavController().navigate(R.id.action_hotFragment_to_webFragment,bundleOf("content" to t.content))

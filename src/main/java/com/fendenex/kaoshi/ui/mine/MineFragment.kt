@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.fendenex.kaoshi.BR
 import com.fendenex.kaoshi.R
 import com.fendenex.kaoshi.base.BaseFragment
 import com.fendenex.kaoshi.recycler.deployAdapter
@@ -23,7 +24,7 @@ class MineFragment : BaseFragment() {
     }
 
     override fun initialView() {
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_mine,2){
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_mine,BR.content){
             dataList = arrayListOf("关于我们","清理缓存","隐私政策","给个好评","注册")
             onItemClick { _, _, p2 ->
                 when(p2){

@@ -6,6 +6,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.fendenex.kaoshi.BR
 import com.fendenex.kaoshi.R
 import com.fendenex.kaoshi.base.BaseFragment
 import com.fendenex.kaoshi.recycler.RecyclerAdapter
@@ -34,7 +35,7 @@ class WrongFragment : BaseFragment() {
         val optionRecyclerView = requireView().findViewById<RecyclerView>(R.id.optionRecyclerView)
         // The adapter must exist before initialData runs, because refreshData fills
         // adapter.dataList.
-        adapter = optionRecyclerView.deployAdapter(R.layout.item_option_wrong, 4) { }
+        adapter = optionRecyclerView.deployAdapter(R.layout.item_option_wrong, BR.option) { }
         initialData()
         requireView().findViewById<Button>(R.id.nextFlaButton).setOnClickListener {
             // Stopping at lastIndex keeps answers[currentIndex] in range.

@@ -3,6 +3,7 @@ package com.fendenex.kaoshi.ui.home.page
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.fendenex.kaoshi.BR
 import com.fendenex.kaoshi.R
 import com.fendenex.kaoshi.base.BaseFragment
 import com.fendenex.kaoshi.db.entity.TopicChapter
@@ -45,7 +46,7 @@ class ChapterFragment() : BaseFragment() {
             // modulename give "共3章".
             Edition(it.key, "共${it.value.size}章")
         }
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_chapter, 3) {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_chapter, BR.edition) {
             setDataList(list.toMutableList())
             // The module name, not a chapter, is passed to the model.
             onItemClick { _, edition, _ ->

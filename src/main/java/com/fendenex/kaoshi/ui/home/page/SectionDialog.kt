@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.fendenex.kaoshi.BR
 import com.fendenex.kaoshi.R
 import com.fendenex.kaoshi.recycler.LineItemDecoration
 import com.fendenex.kaoshi.recycler.deployAdapter
@@ -46,7 +47,7 @@ class SectionDialog() : DialogFragment() {
         // first item only.
         requireView().findViewById<TextView>(R.id.titleTv).text = sections.first().modelName
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(LineItemDecoration(24, 1))
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_dialog_section, 5) {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_dialog_section, BR.section) {
             setDataList(sections.toMutableList())
         }
         requireView().findViewById<ImageView>(R.id.backButton).setOnClickListener {
