@@ -32,8 +32,8 @@ class HomeViewModel(private val db: AppDatabase) : BaseViewModel() {
     fun obtainSections(moduleName: String) {
         // topics only has a value after its liveData block has run under an active observer, such
         // as one on administrative. Before that, the sections list is empty.
-        val pids = topics.value ?: arrayListOf()
-        val sections = pids
+        val chapters = topics.value ?: arrayListOf()
+        val sections = chapters
                 .filter { it.modulename == moduleName }
                 .map { Section(it.chapter, moduleName, it.pname, "${it.pcount}题", it.pid) }
         // Sections are dropped if no callback has been registered.

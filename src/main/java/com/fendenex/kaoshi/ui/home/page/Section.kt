@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class Section(
     val chapterId: Int,
-    val modelName: String,
+    val moduleName: String,
     val name: String,
     val desc: String,
     val begin: Int,

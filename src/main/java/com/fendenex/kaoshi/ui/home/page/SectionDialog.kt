@@ -45,7 +45,7 @@ class SectionDialog() : DialogFragment() {
         initialSub()
         // sections must be non-empty, or first() throws; the title and chapter id come from the
         // first item only.
-        requireView().findViewById<TextView>(R.id.titleTv).text = sections.first().modelName
+        requireView().findViewById<TextView>(R.id.titleTv).text = sections.first().moduleName
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(LineItemDecoration(24, 1))
         requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_dialog_section, BR.section) {
             setDataList(sections.toMutableList())
