@@ -11,7 +11,7 @@ class WebFragment : BaseFragment() {
         // A missing "content" argument becomes an empty string, so the WebView shows a blank page
         // instead of failing.
         val content = arguments?.getString("content") ?: ""
-        Log.v("appdev", "$content")
+        Log.v("appdev", content)
         // content is raw HTML markup decoded as UTF-8, not a URL to fetch; loadDataWithBaseURL takes
         // it as it is, where loadData would read it as percent-encoded ASCII.
         requireView().findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
